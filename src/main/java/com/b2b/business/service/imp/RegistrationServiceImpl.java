@@ -235,7 +235,7 @@ public class RegistrationServiceImpl implements RegistrationService {
 				System.out.println(result);
 
 			} else if (userType.toLowerCase().equals("plant")
-					|| (userType.toLowerCase().equals("supplier") && supplierAdminCount > 0)) {
+					|| (userType.toLowerCase().equals("supplier") && supplierAdminCount == 0)) {
 
 				userDetailsRepository.updateUserDetailsForPlant(userModel.getUserId(), formattedDateTime);
 				approvalDetailsRepository.updateApprovalForPlant(userModel.getUserId(), approverId);
