@@ -69,10 +69,12 @@ class UserDetailsControllerTest extends ServiceTestBase {
 		mockMvc.perform(get("/getAllUserDetails").param("userType", "plant")).andExpect(jsonPath("$.length()").value(3))
 				.andExpect(jsonPath("$[0].userId").value("p1")).andExpect(jsonPath("$[0].approvalStatus1").value(false))
 				.andExpect(jsonPath("$[0].overallStatus").value("PENDING"))
-				.andExpect(jsonPath("$[1].approvalStatus1").value(true));
+				.andExpect(jsonPath("$[0].pendingApprovalLevel").value("APPROVAL_PENDING"))
+				.andExpect(jsonPath("$[1].approvalStatus1").value(true)).andExpect(jsonPath("$[1].overallStatus").value("PENDING"));
 		mockMvc.perform(get("/getAllUserDetails").param("userType", "supplier").param("supplier", "S100"))
 				.andExpect(jsonPath("$.length()").value(2)).andExpect(jsonPath("$[*].supplierCode").value(everyItem(is("S100"))))
-				.andExpect(jsonPath("$[0].activeStatus").value(true));
+				.andExpect(jsonPath("$[0].activeStatus").value(true))
+				.andExpect(jsonPath("$[0].pendingApprovalLevel").value("L2_APPROVAL_PENDING"));
 	}
 
 	@Test

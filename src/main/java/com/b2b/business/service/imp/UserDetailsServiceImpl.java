@@ -340,14 +340,14 @@ public class UserDetailsServiceImpl implements UserDetailsService {
 						domain.setUpdatedon((Timestamp) res[19]);
 					}
 					
+					if ((String) res[32] != null) {
+						domain.setFirstApprovalBy((String) res[32]);
+					}
 					if ((String) res[30] != null) {
-						domain.setFirstApprovalBy((String) res[30]);
+						domain.setSecondApprovalBy((String) res[30]);
 					}
 					if ((String) res[31] != null) {
-						domain.setSecondApprovalBy((String) res[31]);
-					}
-					if ((String) res[32] != null) {
-						domain.setPendingApprovalLevel((String) res[32]);
+						domain.setPendingApprovalLevel((String) res[31]);
 					}
 					if ((String) res[33] != null) {
 						domain.setOverallStatus((String) res[33]);
@@ -431,17 +431,17 @@ public class UserDetailsServiceImpl implements UserDetailsService {
 						domain.setUpdatedon((Timestamp) res[19]);
 					}
 					
-					if ((String) res[30] != null) {
-						domain.setFirstApprovalBy((String) res[30]);
-					}
-					if ((String) res[31] != null) {
-						domain.setSecondApprovalBy((String) res[31]);
-					}
 					if ((String) res[32] != null) {
-						domain.setPendingApprovalLevel((String) res[32]);
+						domain.setFirstApprovalBy((String) res[32]);
 					}
 					if ((String) res[33] != null) {
-						domain.setOverallStatus((String) res[33]);
+						domain.setSecondApprovalBy((String) res[33]);
+					}
+					if ((String) res[31] != null) {
+						domain.setPendingApprovalLevel((String) res[31]);
+					}
+					if ((String) res[34] != null) {
+						domain.setOverallStatus((String) res[34]);
 					}
 					finalResult.add(domain);
 				}
@@ -527,17 +527,17 @@ public class UserDetailsServiceImpl implements UserDetailsService {
 						domain.setUpdatedon((Timestamp) res[19]);
 					}
 					
-					if ((String) res[30] != null) {
-						domain.setFirstApprovalBy((String) res[30]);
-					}
-					if ((String) res[31] != null) {
-						domain.setSecondApprovalBy((String) res[31]);
-					}
 					if ((String) res[32] != null) {
-						domain.setPendingApprovalLevel((String) res[32]);
+						domain.setFirstApprovalBy((String) res[32]);
 					}
 					if ((String) res[33] != null) {
-						domain.setOverallStatus((String) res[33]);
+						domain.setSecondApprovalBy((String) res[33]);
+					}
+					if ((String) res[31] != null) {
+						domain.setPendingApprovalLevel((String) res[31]);
+					}
+					if ((String) res[34] != null) {
+						domain.setOverallStatus((String) res[34]);
 					}
 
 					finalResult.add(domain);
