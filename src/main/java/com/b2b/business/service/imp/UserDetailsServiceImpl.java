@@ -192,7 +192,7 @@ public class UserDetailsServiceImpl implements UserDetailsService {
 	
 	public void declineMail(String userId, List<String> emails, String cc) {
 		String sub = "B2B User Registration";
-		String emailBody = "Dear User,<p>%s</p> \n<p> Your User Id registration is declined</p>";
+		String emailBody = String.format("Dear User,<p>%s</p> \n<p> Your User Id registration is declined</p>", escapeHtml(userId));
 		emailServiceImpl.sendDeclineEmail(sub, emailBody, emails, cc);
 	}
 
