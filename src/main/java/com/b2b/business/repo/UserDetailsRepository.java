@@ -54,7 +54,7 @@ public interface UserDetailsRepository extends JpaRepository<UserDetailsModel, S
 	@Transactional
 	@Modifying
 	@Query(value = "UPDATE USER_DETAILS SET EMAIL_ID=:emailId,ACTIVE=:active,UPDATED_ON=:date where USER_ID=:userId", nativeQuery = true)
-	void updateEditedUserDetails(@Param("emailId") String string, @Param("active") int active,
+	void updateEditedUserDetails(@Param("emailId") String emailId, @Param("active") int active,
 			@Param("userId") String userId, @Param("date") String formattedDateTime);
 
 	@Query(value = "SELECT COUNT(*) FROM USER_DETAILS WHERE USER_TYPE='SUPPLIER' AND ADMIN='YES'", nativeQuery = true)

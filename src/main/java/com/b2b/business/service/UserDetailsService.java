@@ -12,7 +12,7 @@ public interface UserDetailsService {
 
 	Boolean getProjectAccessDetailsByUserId(String userId, String projectName);
 
-	Boolean resetPassword(String userId, String passsword);
+	Boolean resetPassword(String userId, String password);
 
 	String encryptPassword(String password);
 

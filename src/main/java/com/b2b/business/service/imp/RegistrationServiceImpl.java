@@ -149,7 +149,7 @@ public class RegistrationServiceImpl implements RegistrationService {
 
 			if (emails.size() > 0) {
 
-				userDetailsServiceImpl.triggerApprova1Email(details, emails, userType);
+				userDetailsServiceImpl.triggerApproval1Email(details, emails, userType);
 
 				result = "Mail Sent For Approval";
 			} else {
@@ -166,7 +166,7 @@ public class RegistrationServiceImpl implements RegistrationService {
 
 			if (adminMails.size() > 0) {
 
-				userDetailsServiceImpl.triggerApprova1Email(details, adminMails, userType);
+				userDetailsServiceImpl.triggerApproval1Email(details, adminMails, userType);
 
 				result = "Mail Sent For Approval";
 
@@ -175,7 +175,7 @@ public class RegistrationServiceImpl implements RegistrationService {
 				emails = entityManager.createNativeQuery(qryMail).getResultList();
 
 				if (emails.size() > 0) {
-					userDetailsServiceImpl.triggerApprova1Email(details, emails, userType);
+					userDetailsServiceImpl.triggerApproval1Email(details, emails, userType);
 
 					result = "Mail Sent For Approval";
 				} else {
@@ -226,7 +226,7 @@ public class RegistrationServiceImpl implements RegistrationService {
 				emails = entityManager.createNativeQuery(qry).getResultList();
 
 				if (emails.size() > 0) {
-					userDetailsServiceImpl.triggerApprova2Email(details, emails);
+					userDetailsServiceImpl.triggerApproval2Email(details, emails);
 					result = "Mail Sent For Approval 2";
 				} else {
 					result = "Admin Email Id Not Found, Please Contact Administrator";

@@ -59,11 +59,11 @@ public class UserDetailsServiceImpl implements UserDetailsService {
 			flag = false;
 		}
 
-		Boolean f = false;
+		Boolean tempPwdFlag = false;
 		// The temporary-password flag is matched case-insensitively against "TRUE". It is only
 		// read when the user exists.
 		if (Objects.nonNull(userDetails) && userDetails.getTempPwdFlag().toUpperCase().equals("TRUE")) {
-			f = true;
+			tempPwdFlag = true;
 		}
 
 		// The user type is looked up even when the user is unknown or the password failed, so the
@@ -74,7 +74,7 @@ public class UserDetailsServiceImpl implements UserDetailsService {
 		Map obj = new HashMap();
 
 		obj.put("status", flag);
-		obj.put("flag", f);
+		obj.put("flag", tempPwdFlag);
 		obj.put("userType", res);
 
 		return obj;
@@ -127,8 +127,8 @@ public class UserDetailsServiceImpl implements UserDetailsService {
 	 * Stores only the BCrypt hash, never the plain password.
 	 */
 	@Override
-	public Boolean resetPassword(String userId, String passsword) {
-		repository.updatePassword(userId, passwordEncoder.encode(passsword));
+	public Boolean resetPassword(String userId, String password) {
+		repository.updatePassword(userId, passwordEncoder.encode(password));
 		// Returns true regardless of how many rows the update changed.
 		return true;
 	}
@@ -158,7 +158,7 @@ public class UserDetailsServiceImpl implements UserDetailsService {
 	 * Only the exact lowercase value "supplier" adds the supplier code and name lines. Every other
 	 * userType gets the shorter body.
 	 */
-	public void triggerApprova1Email(Map<String, String> obj, List<String> emails, String userType) {
+	public void triggerApproval1Email(Map<String, String> obj, List<String> emails, String userType) {
 		String sub = "B2B user id registeration - Approval Request";
 		String emailBody = "";
 		if (userType.equals("supplier")) {
@@ -179,7 +179,7 @@ public class UserDetailsServiceImpl implements UserDetailsService {
 	 * Reads userId, name, email, supplierCode, supplierName, approval1Name and approvalDate from
 	 * obj. A missing key appears as "null" in the mail.
 	 */
-	public void triggerApprova2Email(Map<String, String> obj,  List<String> emails) {
+	public void triggerApproval2Email(Map<String, String> obj,  List<String> emails) {
 		String sub = "B2B User Registration- Approval Request";
 		String emailBody = "Dear User,\n<p> Registration request  is Received for next level approval with the below details. </p>\n\n\n"
 				+ "<p> USER ID : " + escapeHtml(obj.get("userId")) + " </p>\n" + "<p> NAME : " + escapeHtml(obj.get("name")) + " </p>\n"
