@@ -285,71 +285,71 @@ public class UserDetailsServiceImpl implements UserDetailsService {
 					// here.
 					domain.setUserId((String) res[2]);
 
-					if ((String) res[9] != null) {
+					if (res[9] != null) {
 						domain.setUserName((String) res[9]);
 					}
 
-					if ((String) res[22] != null) {
+					if (res[22] != null) {
 						domain.setAdmin((String) res[22]);
 					}
 
-					if ((Boolean) res[20] != null) {
+					if (res[20] != null) {
 						domain.setActiveStatus((Boolean) res[20]);
 					}
 
-					if ((String) res[3] != null) {
+					if (res[3] != null) {
 						domain.setDept((String) res[3]);
 					}
-					if ((String) res[4] != null) {
+					if (res[4] != null) {
 						domain.setEmailId((String) res[4]);
 					}
 
-					if ((String) res[6] != null) {
+					if (res[6] != null) {
 						domain.setNumber((String) res[6]);
 					}
-					if ((String) res[7] != null) {
+					if (res[7] != null) {
 						domain.setSupplierCode((String) res[7]);
 					}
-					if ((String) res[8] != null) {
+					if (res[8] != null) {
 						domain.setSupplierName((String) res[8]);
 					}
 
-					if ((String) res[11] != null) {
+					if (res[11] != null) {
 						domain.setApprover((String) res[11]);
 					}
-					if ((String) res[12] != null) {
+					if (res[12] != null) {
 						domain.setQuestion((String) res[12]);
 					}
-					if ((String) res[13] != null) {
+					if (res[13] != null) {
 						domain.setAnswer((String) res[13]);
 					}
 
-					if ((Boolean) res[15] != null) {
+					if (res[15] != null) {
 						domain.setApprovalStatus1((Boolean) res[15]);
 					}
-					if ((Boolean) res[16] != null) {
+					if (res[16] != null) {
 						domain.setApprovalStatus2((Boolean) res[16]);
 					}
-					if ((Timestamp) res[17] != null) {
+					if (res[17] != null) {
 						domain.setLastLoginDate((Timestamp) res[17]);
 					}
-					if ((Timestamp) res[18] != null) {
+					if (res[18] != null) {
 						domain.setRegisteredOn((Timestamp) res[18]);
 					}
-					if ((Timestamp) res[19] != null) {
+					if (res[19] != null) {
 						domain.setUpdatedon((Timestamp) res[19]);
 					}
 					
-					if ((String) res[32] != null) {
+					if (res[32] != null) {
 						domain.setFirstApprovalBy((String) res[32]);
 					}
-					if ((String) res[30] != null) {
+					if (res[30] != null) {
 						domain.setSecondApprovalBy((String) res[30]);
 					}
-					if ((String) res[31] != null) {
+					if (res[31] != null) {
 						domain.setPendingApprovalLevel((String) res[31]);
 					}
-					if ((String) res[33] != null) {
+					if (res[33] != null) {
 						domain.setOverallStatus((String) res[33]);
 					}
 					finalResult.add(domain);
@@ -376,71 +376,71 @@ public class UserDetailsServiceImpl implements UserDetailsService {
 					UserManagementDomain domain = new UserManagementDomain();
 					domain.setUserId((String) res[2]);
 
-					if ((String) res[9] != null) {
+					if (res[9] != null) {
 						domain.setUserName((String) res[9]);
 					}
 
-					if ((String) res[22] != null) {
+					if (res[22] != null) {
 						domain.setAdmin((String) res[22]);
 					}
 
-					if ((Boolean) res[20] != null) {
+					if (res[20] != null) {
 						domain.setActiveStatus((Boolean) res[20]);
 					}
 
-					if ((String) res[3] != null) {
+					if (res[3] != null) {
 						domain.setDept((String) res[3]);
 					}
-					if ((String) res[4] != null) {
+					if (res[4] != null) {
 						domain.setEmailId((String) res[4]);
 					}
 
-					if ((String) res[6] != null) {
+					if (res[6] != null) {
 						domain.setNumber((String) res[6]);
 					}
-					if ((String) res[7] != null) {
+					if (res[7] != null) {
 						domain.setSupplierCode((String) res[7]);
 					}
-					if ((String) res[8] != null) {
+					if (res[8] != null) {
 						domain.setSupplierName((String) res[8]);
 					}
 
-					if ((String) res[11] != null) {
+					if (res[11] != null) {
 						domain.setApprover((String) res[11]);
 					}
-					if ((String) res[12] != null) {
+					if (res[12] != null) {
 						domain.setQuestion((String) res[12]);
 					}
-					if ((String) res[13] != null) {
+					if (res[13] != null) {
 						domain.setAnswer((String) res[13]);
 					}
 
-					if ((Boolean) res[15] != null) {
+					if (res[15] != null) {
 						domain.setApprovalStatus1((Boolean) res[15]);
 					}
-					if ((Boolean) res[16] != null) {
+					if (res[16] != null) {
 						domain.setApprovalStatus2((Boolean) res[16]);
 					}
-					if ((Timestamp) res[17] != null) {
+					if (res[17] != null) {
 						domain.setLastLoginDate((Timestamp) res[17]);
 					}
-					if ((Timestamp) res[18] != null) {
+					if (res[18] != null) {
 						domain.setRegisteredOn((Timestamp) res[18]);
 					}
-					if ((Timestamp) res[19] != null) {
+					if (res[19] != null) {
 						domain.setUpdatedon((Timestamp) res[19]);
 					}
 					
-					if ((String) res[32] != null) {
+					if (res[32] != null) {
 						domain.setFirstApprovalBy((String) res[32]);
 					}
-					if ((String) res[33] != null) {
+					if (res[33] != null) {
 						domain.setSecondApprovalBy((String) res[33]);
 					}
-					if ((String) res[31] != null) {
+					if (res[31] != null) {
 						domain.setPendingApprovalLevel((String) res[31]);
 					}
-					if ((String) res[34] != null) {
+					if (res[34] != null) {
 						domain.setOverallStatus((String) res[34]);
 					}
 					finalResult.add(domain);
@@ -470,73 +470,73 @@ public class UserDetailsServiceImpl implements UserDetailsService {
 					UserManagementDomain domain = new UserManagementDomain();
 					domain.setUserId((String) res[2]);
 
-					if ((String) res[9] != null) {
+					if (res[9] != null) {
 						domain.setUserName((String) res[9]);
 					}
 
-					if ((String) res[22] != null) {
+					if (res[22] != null) {
 						domain.setAdmin((String) res[22]);
 					}
 
-					if ((Boolean) res[20] != null) {
+					if (res[20] != null) {
 						domain.setActiveStatus((Boolean) res[20]);
 					}
 
-					if ((String) res[3] != null) {
+					if (res[3] != null) {
 						domain.setDept((String) res[3]);
 					}
-					if ((String) res[4] != null) {
+					if (res[4] != null) {
 						domain.setEmailId((String) res[4]);
 					}
 
-					if ((String) res[6] != null) {
+					if (res[6] != null) {
 						domain.setNumber((String) res[6]);
 					}
-					if ((String) res[7] != null) {
+					if (res[7] != null) {
 						domain.setSupplierCode((String) res[7]);
 					}
-					if ((String) res[8] != null) {
+					if (res[8] != null) {
 						domain.setSupplierName((String) res[8]);
 					}
 
-					if ((String) res[11] != null) {
+					if (res[11] != null) {
 						domain.setApprover((String) res[11]);
 					}
-					if ((String) res[12] != null) {
+					if (res[12] != null) {
 						domain.setQuestion((String) res[12]);
 					}
-					if ((String) res[13] != null) {
+					if (res[13] != null) {
 						domain.setAnswer((String) res[13]);
 					}
 
-					if ((Boolean) res[15] != null) {
+					if (res[15] != null) {
 						domain.setApprovalStatus1((Boolean) res[15]);
 					}
-					if ((Boolean) res[16] != null) {
+					if (res[16] != null) {
 						domain.setApprovalStatus2((Boolean) res[16]);
 					}
 					
 					
-					if ((Timestamp) res[17] != null) {
+					if (res[17] != null) {
 						domain.setLastLoginDate((Timestamp) res[17]);
 					}
-					if ((Timestamp) res[18] != null) {
+					if (res[18] != null) {
 						domain.setRegisteredOn((Timestamp) res[18]);
 					}
-					if ((Timestamp) res[19] != null) {
+					if (res[19] != null) {
 						domain.setUpdatedon((Timestamp) res[19]);
 					}
 					
-					if ((String) res[32] != null) {
+					if (res[32] != null) {
 						domain.setFirstApprovalBy((String) res[32]);
 					}
-					if ((String) res[33] != null) {
+					if (res[33] != null) {
 						domain.setSecondApprovalBy((String) res[33]);
 					}
-					if ((String) res[31] != null) {
+					if (res[31] != null) {
 						domain.setPendingApprovalLevel((String) res[31]);
 					}
-					if ((String) res[34] != null) {
+					if (res[34] != null) {
 						domain.setOverallStatus((String) res[34]);
 					}
 
