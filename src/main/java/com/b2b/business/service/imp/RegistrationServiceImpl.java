@@ -348,9 +348,7 @@ public class RegistrationServiceImpl implements RegistrationService {
 	@Override
 	public String sendOtpEmailForValidation(String mail) {
 
-		String otp = "";
-
-		otp = generateOTP();
+		String otp = generateOTP();
 
 		userDetailsServiceImpl.triggerMailForOTPGeneration(mail, otp);
 

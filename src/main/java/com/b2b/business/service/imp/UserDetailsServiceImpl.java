@@ -202,10 +202,9 @@ public class UserDetailsServiceImpl implements UserDetailsService {
 	 */
 	public void triggerTempPwdMail(Map<String, String> obj, String userId,  String password) {
 		String sub = "B2B User Registration - Completed";
-		String username = userId;
 		String emailBody = "<html>"
 				+ "<body style='font-family: Arial, sans-serif;'>" + "<p>Your Registration request is completed, Please login with below user id and password.</p>"
-				+ "<table>" + "<tr><td><b>Username:</b></td><td>" + escapeHtml(username) + "</td></tr>"
+				+ "<table>" + "<tr><td><b>Username:</b></td><td>" + escapeHtml(userId) + "</td></tr>"
 				+ "<tr><td><b>Password:</b></td><td>" + escapeHtml(password) + "</td></tr>"
 				+ "</table>"
 				+ "<p style='color: red;'><b>Note:</b> After first login, please reset the password</p>"
